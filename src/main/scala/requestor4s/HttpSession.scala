@@ -15,18 +15,23 @@ class HttpSession[F[_]](baseUri: Uri, userName: String, password: String, backen
 
   private def uri(path: String, params: Params) = baseUri.addPath(path.split('/').toSeq).addParams(params)
 
-  private def send[T](request: Request[T, Any]): F[T] =
-    backend.responseMonad.map(request.auth.basic(userName, password).send(backend))(_.body)
+  /** Fails F with HttpError on a status other than 2xx, else reads the body with `read`. */
+  private def send[B, T](request: Request[Either[String, B], Any])(read: B => T): F[T] = {
+    val monad = backend.responseMonad
+    monad.flatMap(request.auth.basic(userName, password).send(backend)) { response =>
+      response.body.fold(body => monad.error(HttpError(body, response.code)), body => monad.eval(read(body)))
+    }
+  }
 
   private def postJson[In](path: String, params: Params, data: In)(implicit wr: Writer[In]) =
     basicRequest.post(uri(path, params)).body(Pickler.write(data)).contentType(MediaType.ApplicationJson)
 
   def get[T](path: String, params: Params)(implicit rdr: Reader[T]): F[T] =
-    send(basicRequest.get(uri(path, params)).response(asString.getRight.map(Pickler.read[T](_))))
+    send(basicRequest.get(uri(path, params)))(Pickler.read[T](_))
 
   def post[In, Out](path: String, params: Params, data: In)(implicit wr: Writer[In], rdr: Reader[Out]): F[Out] =
-    send(postJson(path, params, data).response(asString.getRight.map(Pickler.read[Out](_))))
+    send(postJson(path, params, data))(Pickler.read[Out](_))
 
   def postUnit[In](path: String, params: Params, data: In)(implicit wr: Writer[In]): F[Unit] =
-    send(postJson(path, params, data).response(asEither(asStringAlways, ignore).getRight))
+    send(postJson(path, params, data).response(asEither(asStringAlways, ignore)))(identity)
 }
