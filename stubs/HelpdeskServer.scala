@@ -44,7 +44,7 @@ class HelpdeskServer(userName: String, password: String, port: Int = 0) {
       } catch {
         case Status(code) => (code, Null)
         case _: NoSuchElementException | _: ujson.Value.InvalidData | _: ujson.ParsingFailedException |
-            _: NumberFormatException => (400, Null)
+            _: NumberFormatException | _: MatchError => (400, Null)
       }
     val bytes = if (out == Null) Array.emptyByteArray else ujson.write(out).getBytes(UTF_8)
     exchange.getResponseHeaders.set("Content-Type", "application/json")
