@@ -7,7 +7,7 @@ case class CustomFieldData(
     CustomFieldId:  Int,
     DateValue:      Option[String]        = None,
     DoubleValue:    Option[Double]        = None,
-    LongValue:      Option[Int]           = None,
+    LongValue:      Option[Long]          = None,
     TextBoxValue:   Option[String]        = None,
     CheckBoxValue:  Option[Boolean]       = None,
     FieldItem:      Option[CustomFieldItemData] = None

@@ -12,7 +12,7 @@ class CustomerApiTest extends StandIn {
 
   @Test def getCustomerReadsWhatWasSent(): Unit = {
     val sent = Customer(0, "ACME", Phones = Seq("+1 555 0100"), Web = Some("acme.example"), Disabled = true,
-      CustomFields = Seq(CustomFieldData(7, LongValue = Some(3))))
+      CustomFields = Seq(CustomFieldData(7, LongValue = Some(3000000000L))))
     val id = api.InsertCustomer(sent).Id
     assertEquals(sent.copy(Id = id), api.GetCustomer(id))
   }
