@@ -20,7 +20,6 @@ case class RequestorUser(UserProviderKey: String, UserName: Option[String] = Non
                          FieldData: Seq[CustomFieldData] = Seq(), LastUpdatedUtc: Option[String] = None,
                          Language: Option[LanguageEnum] = None, Anonymized: Boolean,
                          Tags: Seq[TagData] = Seq())
-  extends Product with Serializable {}
 
 object RequestorUser{
   import Pickler.{ReadWriter, macroRW}
