@@ -22,7 +22,7 @@ trait CustomerApi[F[_]] extends Session[F] {
   object GetCustomers extends PathBuilder {
     def apply(
       pageIndex: Int = 0, pageSize: Int       = 200,
-    ) = get[GetCustomersResult](s"$path", Map(
+    ) = get[GetCustomersResult](path, Map(
        "pageIndex" -> pageIndex.toString, "pageSize" -> pageSize.toString
     ))
   }
